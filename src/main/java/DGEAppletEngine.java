@@ -254,7 +254,7 @@ public synchronized void paint(Graphics g)
  * flag. The print loop starts as soon as flag is true, so img has to be ready before that. Any
  * mode not listed leaves flag unchanged.
  */
-private void passDGEData(String data)
+private synchronized void passDGEData(String data)
 {
 	System.out.println("In passDGE() method!!!");
 	System.out.println(data);

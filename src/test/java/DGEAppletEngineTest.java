@@ -1,0 +1,157 @@
+import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.zxing.oned.Code128Writer;
+
+/**
+ * The applet's jobs, run through DGEAppletEngine as BrowserPage joins it; what the page is told is
+ * read from standard output.
+ */
+class DGEAppletEngineTest
+{
+	static final String BUY = "{\"mode\":\"Buy\",\"brCd\":\"98765432101234\",\"ticketNumber\":\"98765432101234\","
+			+ "\"purchaseAmt\":\"10,NA,10\",\"purchaseDate\":\"12-12-2026\",\"purchaseTime\":\"10:15:30\",\"noOfLines\":\"2\","
+			+ "\"retailerName\":\"Corner Store\",\"currencySymbol\":\"USD\",\"orgName\":\"State Lottery\",\"gameName\":\"PickThree\","
+			+ "\"betName\":\"Straight\",\"panelPrice\":\"10.0\",\"pickedNumbers\":\"1,2,3\",\"isQp\":true,\"reprintCount\":\"1\","
+			+ "\"drawData\":[{\"drawDate\":\"12-12-2026\",\"drawTime\":\"18:00:00\"}],\"advMsg\":{}}";
+	static final String CANCEL = "{\"mode\":\"Cancel\",\"ticketNumber\":\"98765432101234\",\"purchaseAmt\":\"20\","
+			+ "\"orgName\":\"State Lottery\",\"gameDispName\":\"Pick Three\",\"cancelTime\":\"12-12-2026 10:20:00\","
+			+ "\"currencySymbol\":\"USD\",\"refundAmount\":\"20\",\"advMsg\":{\"TOP\":[\"Play responsibly\"],\"BOTTOM\":[\"Good luck!\"]}}";
+
+	private final PrintStream console = System.out;
+	private final ByteArrayOutputStream told = new ByteArrayOutputStream();
+	private BrowserPage page;
+
+	@BeforeEach
+	void readWhatThePageIsTold()
+	{
+		System.setOut(new PrintStream(told, true));
+	}
+
+	@AfterEach
+	void closePage()
+	{
+		System.setOut(console);
+		page.close();
+	}
+
+	/** A page opened with login=yes runs no print thread: only the test paints and tells. */
+	private DGEAppletEngine loginPageShowing(String response)
+	{
+		page = new BrowserPage("login=yes");
+		page.applet.showStatus(response);
+		return page.applet;
+	}
+
+	private static String with(String response, String field, String value)
+	{
+		JsonObject json = JsonParser.parseString(response).getAsJsonObject();
+		json.remove(field);
+		if(value != null)
+		{
+			json.addProperty(field, value);
+		}
+		return json.toString();
+	}
+
+	/** Paints the applet's response into a white 280 x 900 image. */
+	private static BufferedImage painted(DGEAppletEngine applet)
+	{
+		BufferedImage image = new BufferedImage(280, 900, BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = image.createGraphics();
+		g.setColor(Color.WHITE);
+		g.fillRect(0, 0, 280, 900);
+		g.setColor(Color.BLACK);
+		applet.paint(g);
+		g.dispose();
+		return image;
+	}
+
+	private static boolean dark(BufferedImage image, int x, int y)
+	{
+		return (image.getRGB(x, y) & 0xFF) < 128;
+	}
+
+	/** The lowest row with a dark pixel; -1 when nothing is drawn. */
+	private static int lastInkRow(BufferedImage image)
+	{
+		for(int y = image.getHeight() - 1; y >= 0; y--)
+		{
+			for(int x = 0; x < image.getWidth(); x++)
+			{
+				if(dark(image, x, y))
+				{
+					return y;
+				}
+			}
+		}
+		return -1;
+	}
+
+	@Test
+	void loginTellsThePageTheMachineIdAndStartsNoPrintThread()
+	{
+		page = new BrowserPage("login=yes");
+		assertTrue(told.toString().contains("checkMacId[" + new MachineApplet().init() + "]"), told.toString());
+		assertNull(page.applet.mythread);
+	}
+
+	@Test
+	void buyBuildsTheCode128BarcodeAndPaintsTheTicket()
+	{
+		DGEAppletEngine applet = loginPageShowing(BUY);
+		boolean[] modules = new Code128Writer().encode("98765432101234");
+		assertEquals(modules.length, applet.img.getWidth());
+		for(int x = 0; x < modules.length; x++)
+		{
+			assertEquals(modules[x], dark(applet.img, x, 25), "module " + x);
+		}
+		assertTrue(lastInkRow(painted(applet)) > 200);
+	}
+
+	@Test
+	void reprintDrawsItsHeadingOnlyForAPositiveReprintCount()
+	{
+		int buy = lastInkRow(painted(loginPageShowing(BUY)));
+		page.close();
+		String reprint = with(BUY, "mode", "Reprint");
+		int reprinted = lastInkRow(painted(loginPageShowing(reprint)));
+		page.close();
+		assertEquals(buy, lastInkRow(painted(loginPageShowing(with(reprint, "reprintCount", "x")))));
+		assertTrue(reprinted > buy, reprinted + " > " + buy);
+	}
+
+	@Test
+	void cancelDrawsTheSlipWithAdsOnlyForARefund()
+	{
+		int withAds = lastInkRow(painted(loginPageShowing(CANCEL)));
+		page.close();
+		int withoutAds = lastInkRow(painted(loginPageShowing(with(CANCEL, "refundAmount", "NULL"))));
+		assertTrue(withoutAds > 0 && withAds > withoutAds, withAds + " > " + withoutAds);
+		page.applet.showStatus(with(CANCEL, "cancelTime", null));
+		assertDoesNotThrow(() -> painted(page.applet));
+	}
+
+	@Test
+	void notifyRPOSTellsTheTicketNumberAndThePurchaseAmountsSum()
+	{
+		DGEAppletEngine applet = loginPageShowing(with(BUY, "purchaseAmt", "10,NA,5"));
+		assertFalse(applet.notifyRPOS("SUCCESS"));
+		assertTrue(told.toString().contains("cancelTktAuto[98765432101234, 15.0, SUCCESS]"), told.toString());
+	}
+}
