@@ -19,7 +19,8 @@ import java.util.Map;
  * Stand-in for the browser page and its Java plug-in: creates the DGEAppletEngine, gives it the
  * <applet> tag's parameters (name=value arguments) and this page as its AppletContext, shows it at
  * 280 x 900, calls init() and start(), then hands each line of standard input to showStatus, as the
- * page's script does with a server response. When the input ends, the page closes.
+ * page's script does with a server response, once the previous ticket is printed. When the input
+ * ends and the last ticket is printed, the page closes.
  */
 public class BrowserPage implements AppletStub, AppletContext
 {
@@ -49,10 +50,24 @@ public class BrowserPage implements AppletStub, AppletContext
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		for(String line = in.readLine(); line != null; line = in.readLine())
 		{
+			page.awaitPrinted();
 			page.applet.showStatus(line);
 		}
+		page.awaitPrinted();
 		page.close();
 		System.exit(0);
+	}
+
+	/**
+	 * Waits, as the page waits for cancelTktAuto before its next response, until the print thread
+	 * has nothing to print and is back to polling.
+	 */
+	void awaitPrinted() throws InterruptedException
+	{
+		while(applet.mythread != null && (applet.flag || applet.mythread.getState() != Thread.State.TIMED_WAITING))
+		{
+			Thread.sleep(10);
+		}
 	}
 
 	void close()

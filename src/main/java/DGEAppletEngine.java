@@ -1025,7 +1025,7 @@ public void printData()
 								flag = false;
 							}
 		        		}		        		
-					  }catch(Exception e){System.out.println(e.getMessage());if(notifyRPOS("FAIL")==true){flag = false;}}
+					  }catch(Exception e){System.out.println(e.getMessage());if(notifyRPOS("FAIL")==false){flag = false;}}
 		       }
 		       else
 		       {

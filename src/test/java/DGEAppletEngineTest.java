@@ -7,6 +7,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
+import java.awt.print.PageFormat;
+import java.awt.print.Paper;
+import java.awt.print.Printable;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
@@ -87,6 +90,17 @@ class DGEAppletEngineTest
 		return (image.getRGB(x, y) & 0xFF) < 128;
 	}
 
+	/** Waits up to 10 s for the page to be told line, then answers how often it was told. */
+	private int timesTold(String line) throws InterruptedException
+	{
+		for(int i = 0; i < 1000 && !told.toString().contains(line); i++)
+		{
+			Thread.sleep(10);
+		}
+		Thread.sleep(200);
+		return told.toString().split(java.util.regex.Pattern.quote(line), -1).length - 1;
+	}
+
 	/** The lowest row with a dark pixel; -1 when nothing is drawn. */
 	private static int lastInkRow(BufferedImage image)
 	{
@@ -153,5 +167,52 @@ class DGEAppletEngineTest
 		DGEAppletEngine applet = loginPageShowing(with(BUY, "purchaseAmt", "10,NA,5"));
 		assertFalse(applet.notifyRPOS("SUCCESS"));
 		assertTrue(told.toString().contains("cancelTktAuto[98765432101234, 15.0, SUCCESS]"), told.toString());
+	}
+
+	@Test
+	void printDrawsPageZeroScaledToThePageFormatAndNoOtherPage() throws Exception
+	{
+		DGEAppletEngine applet = loginPageShowing(BUY);
+		BufferedImage full = painted(applet);
+		PageFormat halfSize = new PageFormat();
+		Paper paper = new Paper();
+		paper.setSize(140, 1163);
+		paper.setImageableArea(0, 0, 140, 1163);
+		halfSize.setPaper(paper);
+		BufferedImage page0 = new BufferedImage(280, 900, BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = page0.createGraphics();
+		g.setColor(Color.WHITE);
+		g.fillRect(0, 0, 280, 900);
+		g.setColor(Color.BLACK);
+		assertEquals(Printable.NO_SUCH_PAGE, applet.print(g, halfSize, 1));
+		assertEquals(-1, lastInkRow(page0));
+		assertEquals(Printable.PAGE_EXISTS, applet.print(g, halfSize, 0));
+		assertEquals(lastInkRow(full) / 2, lastInkRow(page0), 2);
+		for(int y = 0; y < 900; y++)
+		{
+			for(int x = 140; x < 280; x++)
+			{
+				assertFalse(dark(page0, x, y), x + "," + y);
+			}
+		}
+	}
+
+	@Test
+	void thePrintThreadPrintsABuyOnceAndTellsSuccess() throws Exception
+	{
+		page = new BrowserPage();
+		page.applet.showStatus(BUY);
+		page.awaitPrinted();
+		assertEquals(1, timesTold("cancelTktAuto["));
+		assertEquals(1, timesTold("cancelTktAuto[98765432101234, 20.0, SUCCESS]"), told.toString());
+	}
+
+	@Test
+	void anErrorWhilePrintingIsToldFailOnceAndPrintingStops() throws Exception
+	{
+		page = new BrowserPage();
+		page.applet.showStatus(with(BUY, "betName", null));
+		assertEquals(1, timesTold("cancelTktAuto[98765432101234, 20.0, FAIL]"));
+		assertFalse(page.applet.flag);
 	}
 }
