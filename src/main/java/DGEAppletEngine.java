@@ -418,10 +418,46 @@ public void prepareDGECancel()
 	}
 }
 
+/**
+ * Lays out the prize-winning-ticket slip. Any missing field or malformed value is caught below, and
+ * the slip is left partly drawn.
+ */
 private void prepareDGEPWT()
 {
 	System.out.println("In prepareSLEPWT() method....");
-	
+	try
+	{
+		appletWidth = getWidth();
+		Font font = new Font("Arial", Font.PLAIN, 10);
+		String orgName = responseObject.get("orgName").getAsString();
+		String gameName = responseObject.get("gameDispName").getAsString();
+		String ticketNum = responseObject.get("ticketNumber").getAsString();
+		String currencySymbol = responseObject.get("currencySymbol").getAsString();
+		String winningAmt = responseObject.get("winningAmount").getAsString();
+		
+		drawFormattedString(STAR_LINE_45, font, 0, 0, Alignment.CENTERED);
+		Map<TextAttribute, Object> textAttributes = new HashMap<TextAttribute, Object>();
+		textAttributes.put(TextAttribute.WEIGHT, new Float(300));
+		textAttributes.put(TextAttribute.FAMILY, "Letter Gothic Std");
+		textAttributes.put(TextAttribute.SIZE, new Float(24));
+		textAttributes.put(TextAttribute.WIDTH,TextAttribute.WIDTH_SEMI_CONDENSED);
+		textAttributes.put(TextAttribute.JUSTIFICATION, 0.5F);	
+		font = this.getFont().deriveFont(textAttributes);
+		drawFormattedString(orgName, font, 0, 5, Alignment.CENTERED);
+		textAttributes.remove(TextAttribute.WIDTH);
+		textAttributes.remove(TextAttribute.JUSTIFICATION);
+		textAttributes.put(TextAttribute.SIZE, new Float(15));
+		font = this.getFont().deriveFont(textAttributes);
+		drawFormattedString(gameName, font, 0,-15, Alignment.CENTERED);
+		
+		font = new Font("Arial", Font.PLAIN, 10);
+		drawFormattedString("TicketNo: "+ticketNum, font, 0,0, Alignment.CENTERED);
+		drawFormattedString("Winning Amount:  "+currencySymbol+" "+winningAmt+"/-", font, 0,0, Alignment.CENTERED);
+		drawFormattedString(STAR_LINE_45, font, 0, 0, Alignment.CENTERED);
+	}catch(Exception e)
+	{
+		e.printStackTrace();
+	}
 }
 
 /**

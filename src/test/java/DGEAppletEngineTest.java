@@ -36,6 +36,9 @@ class DGEAppletEngineTest
 			+ "\"orgName\":\"State Lottery\",\"gameDispName\":\"Pick Three\",\"cancelTime\":\"12-12-2026 10:20:00\","
 			+ "\"currencySymbol\":\"USD\",\"refundAmount\":\"20\",\"advMsg\":{\"TOP\":[\"Play responsibly\"],\"BOTTOM\":[\"Good luck!\"]}}";
 
+	static final String PWT = "{\"mode\":\"PWT\",\"ticketNumber\":\"98765432101234\",\"purchaseAmt\":\"20\","
+			+ "\"orgName\":\"State Lottery\",\"gameDispName\":\"Pick Three\",\"currencySymbol\":\"USD\",\"winningAmount\":\"500\"}";
+
 	private final PrintStream console = System.out;
 	private final ByteArrayOutputStream told = new ByteArrayOutputStream();
 	private BrowserPage page;
@@ -159,6 +162,13 @@ class DGEAppletEngineTest
 		assertTrue(withoutAds > 0 && withAds > withoutAds, withAds + " > " + withoutAds);
 		page.applet.showStatus(with(CANCEL, "cancelTime", null));
 		assertDoesNotThrow(() -> painted(page.applet));
+	}
+
+	@Test
+	void pwtDrawsTheSlip()
+	{
+		int slipEnd = lastInkRow(painted(loginPageShowing(PWT)));
+		assertTrue(slipEnd > 60, "slip ends at " + slipEnd);
 	}
 
 	@Test
