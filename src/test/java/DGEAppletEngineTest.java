@@ -12,6 +12,7 @@ import java.awt.print.Paper;
 import java.awt.print.Printable;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -35,7 +36,6 @@ class DGEAppletEngineTest
 	static final String CANCEL = "{\"mode\":\"Cancel\",\"ticketNumber\":\"98765432101234\",\"purchaseAmt\":\"20\","
 			+ "\"orgName\":\"State Lottery\",\"gameDispName\":\"Pick Three\",\"cancelTime\":\"12-12-2026 10:20:00\","
 			+ "\"currencySymbol\":\"USD\",\"refundAmount\":\"20\",\"advMsg\":{\"TOP\":[\"Play responsibly\"],\"BOTTOM\":[\"Good luck!\"]}}";
-
 	static final String PWT = "{\"mode\":\"PWT\",\"ticketNumber\":\"98765432101234\",\"purchaseAmt\":\"20\","
 			+ "\"orgName\":\"State Lottery\",\"gameDispName\":\"Pick Three\",\"currencySymbol\":\"USD\",\"winningAmount\":\"500\"}";
 
@@ -75,16 +75,21 @@ class DGEAppletEngineTest
 		return json.toString();
 	}
 
-	/** Paints the applet's response into a white 280 x 900 image. */
-	private static BufferedImage painted(DGEAppletEngine applet)
+	/** Whitens the 280 x 900 image and answers a black pen on it. */
+	private static Graphics2D whitened(BufferedImage image)
 	{
-		BufferedImage image = new BufferedImage(280, 900, BufferedImage.TYPE_INT_RGB);
 		Graphics2D g = image.createGraphics();
 		g.setColor(Color.WHITE);
 		g.fillRect(0, 0, 280, 900);
 		g.setColor(Color.BLACK);
-		applet.paint(g);
-		g.dispose();
+		return g;
+	}
+
+	/** Paints the applet's response into a white 280 x 900 image. */
+	private static BufferedImage painted(DGEAppletEngine applet)
+	{
+		BufferedImage image = new BufferedImage(280, 900, BufferedImage.TYPE_INT_RGB);
+		applet.paint(whitened(image));
 		return image;
 	}
 
@@ -101,7 +106,7 @@ class DGEAppletEngineTest
 			Thread.sleep(10);
 		}
 		Thread.sleep(200);
-		return told.toString().split(java.util.regex.Pattern.quote(line), -1).length - 1;
+		return told.toString().split(Pattern.quote(line), -1).length - 1;
 	}
 
 	/** The lowest row with a dark pixel; -1 when nothing is drawn. */
@@ -190,10 +195,7 @@ class DGEAppletEngineTest
 		paper.setImageableArea(0, 0, 140, 1163);
 		halfSize.setPaper(paper);
 		BufferedImage page0 = new BufferedImage(280, 900, BufferedImage.TYPE_INT_RGB);
-		Graphics2D g = page0.createGraphics();
-		g.setColor(Color.WHITE);
-		g.fillRect(0, 0, 280, 900);
-		g.setColor(Color.BLACK);
+		Graphics2D g = whitened(page0);
 		assertEquals(Printable.NO_SUCH_PAGE, applet.print(g, halfSize, 1));
 		assertEquals(-1, lastInkRow(page0));
 		assertEquals(Printable.PAGE_EXISTS, applet.print(g, halfSize, 0));
