@@ -50,10 +50,9 @@ public class BrowserPage implements AppletStub, AppletContext
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		for(String line = in.readLine(); line != null; line = in.readLine())
 		{
-			page.awaitPrinted();
 			page.applet.showStatus(line);
+			page.awaitPrinted();
 		}
-		page.awaitPrinted();
 		page.close();
 		System.exit(0);
 	}
