@@ -38,12 +38,12 @@ public class DGEAppletEngine extends Applet implements Printable,Runnable
 	public double abc = 0;
 	Applet app;
 	int appletWidth = 0;
-	boolean flag = false;
+	volatile boolean flag = false;
 	private FontMetrics fm;
 	private Graphics g;
 	int height = 0;
 	BufferedImage img;
-	Thread mythread= null;
+	volatile Thread mythread= null;
 	private int prevyAxis = 10;	
 	Rectangle2D rect = null;
 	String data;
@@ -63,7 +63,7 @@ public class DGEAppletEngine extends Applet implements Printable,Runnable
 	}
 	public void destroy()
 	{
-		
+		mythread = null;
 	}
 	
 	public void showStatus(String status)
@@ -279,6 +279,7 @@ private synchronized void passDGEData(String data)
         BufferedImage bufferedimage1 = new BufferedImage(linear.getSize().width,linear.getSize().height, 13);
         Graphics2D graphics2d1 = bufferedimage1.createGraphics();
         linear.paint(graphics2d1);
+        graphics2d1.dispose();
         img =bufferedimage1;
         flag = true;
         
@@ -305,6 +306,7 @@ private synchronized void passDGEData(String data)
 		linear.getSize().height, 13);
 		Graphics2D graphics2d1 = bufferedimage1.createGraphics();
 		linear.paint(graphics2d1);
+		graphics2d1.dispose();
 		img = bufferedimage1;
 		flag = true;
 	}
@@ -359,7 +361,7 @@ public void prepareDGECancel()
 			 for(JsonElement element : topAdvMsg)
 		 	{
 				drawFormattedString(DASH_LINE_42, font, 0, 0, Alignment.CENTERED);
-				drawFormattedString(element+"", font, 0, 0, Alignment.CENTERED);
+				drawFormattedString(element.getAsString(), font, 0, 0, Alignment.CENTERED);
 		 	}
 		 }
 		
@@ -406,7 +408,7 @@ public void prepareDGECancel()
 		 {
 			 for(JsonElement element : bottomAdvMsg)
 		 	{
-				drawFormattedString(element+"", font, 0, 0, Alignment.CENTERED);
+				drawFormattedString(element.getAsString(), font, 0, 0, Alignment.CENTERED);
 				drawFormattedString(DASH_LINE_42, font, 0, 0, Alignment.CENTERED);
 		 	}
 		 }	
@@ -532,7 +534,7 @@ private void prepareDGEReprint()
 		 for(JsonElement element : topAdvMsg)
 	 	{
 			drawFormattedString(DASH_LINE_42, font, 0, 0, Alignment.CENTERED);
-			drawFormattedString(element+"", font, 0, 0, Alignment.CENTERED);
+			drawFormattedString(element.getAsString(), font, 0, 0, Alignment.CENTERED);
 	 	}
 	 }
 	drawFormattedString(STAR_LINE_45, font, 0, 0, Alignment.CENTERED);
@@ -697,7 +699,7 @@ private void prepareDGEReprint()
 	 {
 		 for(JsonElement element : bottomAdvMsg)
 	 	{
-			drawFormattedString(element+"", font, 0, 0, Alignment.CENTERED);
+			drawFormattedString(element.getAsString(), font, 0, 0, Alignment.CENTERED);
 			drawFormattedString(DASH_LINE_42, font, 0, 0, Alignment.CENTERED);
 	 	}
 	 }	
@@ -776,7 +778,7 @@ private void prepareDGETicket()
 		 for(JsonElement element : topAdvMsg)
 	 	{
 			drawFormattedString(DASH_LINE_42, font, 0, 0, Alignment.CENTERED);
-			drawFormattedString(element+"", font, 0, 0, Alignment.CENTERED);
+			drawFormattedString(element.getAsString(), font, 0, 0, Alignment.CENTERED);
 	 	}
 	 }
 		
@@ -923,7 +925,7 @@ private void prepareDGETicket()
 	 {
 		 for(JsonElement element : bottomAdvMsg)
 	 	{
-			drawFormattedString(element+"", font, 0, 0, Alignment.CENTERED);
+			drawFormattedString(element.getAsString(), font, 0, 0, Alignment.CENTERED);
 			drawFormattedString(DASH_LINE_42, font, 0, 0, Alignment.CENTERED);
 	 	}
 	 }
@@ -992,7 +994,7 @@ public int print(Graphics g, PageFormat pageFormat, int pageIndex) throws Printe
 }
 
 /**
- * Polls flag every 10 ms forever on the print thread. flag set to true means print the current
+ * Polls flag every 10 ms on the print thread until destroy. flag set to true means print the current
  * ticket. After a failure, flag stays true, and printing retries, only while the page answers
  * true.
  */
@@ -1009,7 +1011,7 @@ public void printData()
     
     printJob.setPrintable(this,pageFormat);
     
-    while(true)
+    while(mythread == Thread.currentThread())
     {
 		if(flag == true)
 		{	
@@ -1038,7 +1040,7 @@ public void printData()
 		        		System.out.println(pe.getMessage());
 		        		// A printer message of exactly "CRC MISSMATCH OR NOT PRESENT" is reported
 		        		// as MISSMATCH; any other PrinterException is reported as FAIL.
-		        		if(pe.getMessage().equals("CRC MISSMATCH OR NOT PRESENT"))
+		        		if("CRC MISSMATCH OR NOT PRESENT".equals(pe.getMessage()))
 		        		{
 		        			if(notifyRPOS("MISSMATCH")==true)
 		        			{
