@@ -267,20 +267,19 @@ private synchronized void passDGEData(String data)
 		app = getAppletContext().getApplet("DGEAppletEngine");	
 		linear.barcode = responseObject.get("brCd").getAsString();
 		
-		// Type 13 is BufferedImage.TYPE_BYTE_INDEXED. The first paint goes to a throwaway 100x100
-		// image. The second image is sized from linear.getSize() read after it, so keep this
-		// order.
-		BufferedImage bufferedimage = new BufferedImage(100, 100, 13);
-        Graphics2D graphics2d = bufferedimage.createGraphics();
-        linear.paint(graphics2d);
+		// The first paint goes to a throwaway 100x100 image. The second image is sized from
+		// linear.getSize() read after it, so keep this order.
+		BufferedImage sizingImage = new BufferedImage(100, 100, BufferedImage.TYPE_BYTE_INDEXED);
+        Graphics2D sizingGraphics = sizingImage.createGraphics();
+        linear.paint(sizingGraphics);
         linear.invalidate();
-        graphics2d.dispose();
+        sizingGraphics.dispose();
 		
-        BufferedImage bufferedimage1 = new BufferedImage(linear.getSize().width,linear.getSize().height, 13);
-        Graphics2D graphics2d1 = bufferedimage1.createGraphics();
-        linear.paint(graphics2d1);
-        graphics2d1.dispose();
-        img =bufferedimage1;
+        BufferedImage barcodeImage = new BufferedImage(linear.getSize().width,linear.getSize().height, BufferedImage.TYPE_BYTE_INDEXED);
+        Graphics2D barcodeGraphics = barcodeImage.createGraphics();
+        linear.paint(barcodeGraphics);
+        barcodeGraphics.dispose();
+        img =barcodeImage;
         flag = true;
         
 	}
@@ -297,17 +296,17 @@ private synchronized void passDGEData(String data)
 		Linear linear = new Linear();
 		app = getAppletContext().getApplet("DGEAppletEngine");	
 		linear.barcode = responseObject.get("brCd").getAsString();
-		BufferedImage bufferedimage = new BufferedImage(100, 100, 13);
-		Graphics2D graphics2d = bufferedimage.createGraphics();
-		linear.paint(graphics2d);
+		BufferedImage sizingImage = new BufferedImage(100, 100, BufferedImage.TYPE_BYTE_INDEXED);
+		Graphics2D sizingGraphics = sizingImage.createGraphics();
+		linear.paint(sizingGraphics);
 		linear.invalidate();
-		graphics2d.dispose();
-		BufferedImage bufferedimage1 = new BufferedImage((linear.getSize().width),
-		linear.getSize().height, 13);
-		Graphics2D graphics2d1 = bufferedimage1.createGraphics();
-		linear.paint(graphics2d1);
-		graphics2d1.dispose();
-		img = bufferedimage1;
+		sizingGraphics.dispose();
+		BufferedImage barcodeImage = new BufferedImage(linear.getSize().width,
+		linear.getSize().height, BufferedImage.TYPE_BYTE_INDEXED);
+		Graphics2D barcodeGraphics = barcodeImage.createGraphics();
+		linear.paint(barcodeGraphics);
+		barcodeGraphics.dispose();
+		img = barcodeImage;
 		flag = true;
 	}
 
