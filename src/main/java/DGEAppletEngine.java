@@ -100,7 +100,7 @@ private void drawFormattedString(String text, Font font, int sideWaysMargin, int
 	int sideMargin = 12;	
 	
 	// Text wider than the applet is split into equal chunks, each drawn centred on its own line
-	if(appletWidth - rect.getWidth() - sideMargin >= 0 == false)
+	if(appletWidth - rect.getWidth() - sideMargin < 0)
 	{		
 		// Number of chunks is the ceiling of (textWidth + 12) / appletWidth. For example, a width
 		// of 500 on a 200-wide applet gives 512/200 = 2 with remainder 112, so 3 chunks.
@@ -117,8 +117,8 @@ private void drawFormattedString(String text, Font font, int sideWaysMargin, int
 		// division land in the first chunk, because it starts at 0 and every later cut is counted
 		// back from strLen.
 		int brkFctr = strLen/divFctr;
-		int xCordinate = 0;
-		int yCordinate =0;
+		int chunkStart = 0;
+		int chunkEnd =0;
 		Rectangle2D rect2 = null;
 		String drawStr = null;		
 		
@@ -126,10 +126,10 @@ private void drawFormattedString(String text, Font font, int sideWaysMargin, int
 			{				
 				if(i != divFctr)
 				{
-					xCordinate = strLen - i*brkFctr;
+					chunkStart = strLen - i*brkFctr;
 				}
-				yCordinate = (strLen-(i-1)*brkFctr);
-				drawStr = text.substring(xCordinate, yCordinate);
+				chunkEnd = (strLen-(i-1)*brkFctr);
+				drawStr = text.substring(chunkStart, chunkEnd);
 				rect2 = fm.getStringBounds(drawStr, g);
 				g.drawString(drawStr,(int)(appletWidth-rect2.getWidth()+sideMargin)/2,prevyAxis+height+relativeHeight);
 				prevyAxis+=height;
@@ -166,7 +166,7 @@ private void drawFormattedString(String text, Font font, int sideWaysMargin, int
 		// LEFTALONGRIGHT leaves height at 0, so the next call draws on the same baseline. This is
 		// how a left label and a RIGHTMARGIN value share one row. Any other alignment makes the
 		// next row start below this one by this line's height plus relativeHeight.
-		if(Alignment.valueOf(alignment.toString())!= Alignment.LEFTALONGRIGHT)
+		if(alignment != Alignment.LEFTALONGRIGHT)
 		{
 			
 			prevyAxis+=height;
