@@ -601,11 +601,8 @@ private void prepareDGEReprint()
 	
 	drawFormattedString(DASH_LINE_52, font, 0, -5, Alignment.CENTERED);
 	
-	String label = "Draw Date";
-	drawFormattedString(label, font, sideWaysMargin, -5, Alignment.LEFTALONGRIGHT);
-	
-	label = "Draw Time";
-	drawFormattedString(label, font, sideWaysMargin, -5, Alignment.RIGHTMARGIN);
+	drawFormattedString("Draw Date", font, sideWaysMargin, -5, Alignment.LEFTALONGRIGHT);
+	drawFormattedString("Draw Time", font, sideWaysMargin, -5, Alignment.RIGHTMARGIN);
 	JsonObject js = null;
 	for(JsonElement element :  draws)
 	{
@@ -830,11 +827,8 @@ private void prepareDGETicket()
 	
 	drawFormattedString(DASH_LINE_52, font, 0, -5, Alignment.CENTERED);
 	
-	String label = "Draw Date";
-	drawFormattedString(label, font, sideWaysMargin, -5, Alignment.LEFTALONGRIGHT);
-	
-	label = "Draw Time";
-	drawFormattedString(label, font, sideWaysMargin, -5, Alignment.RIGHTMARGIN);
+	drawFormattedString("Draw Date", font, sideWaysMargin, -5, Alignment.LEFTALONGRIGHT);
+	drawFormattedString("Draw Time", font, sideWaysMargin, -5, Alignment.RIGHTMARGIN);
 	JsonObject js = null;
 	for(JsonElement element :  draws)
 	{
@@ -939,7 +933,6 @@ private void prepareDGETicket()
 public boolean notifyRPOS(String printStatus)
 {
 	System.out.println("In notifyRPOS(printStatus) method....");
-	boolean abd = false;
 	double totAmt=0.0;
 	String drawAmt=responseObject.get("purchaseAmt").getAsString();
 	if(drawAmt!=null){
@@ -958,8 +951,7 @@ public boolean notifyRPOS(String printStatus)
 	obj[2]= printStatus;
 	System.out.println("**PrintStatus:**"+ printStatus+"**");
 	JSObject jsOb = JSObject.getWindow(this);
-	abd = (Boolean) jsOb.call("cancelTktAuto",obj);
-	return abd;
+	return (Boolean) jsOb.call("cancelTktAuto",obj);
 }
 
 /**
@@ -975,7 +967,7 @@ public int print(Graphics g, PageFormat pageFormat, int pageIndex) throws Printe
     }	
     
     Graphics2D g2D = (Graphics2D)g;
-    Rectangle rect = new Rectangle(getBounds());
+    Rectangle rect = getBounds();
     
     double scaleX = pageFormat.getImageableWidth() /rect.width;
     double scaleY = pageFormat.getImageableHeight()/2326;
